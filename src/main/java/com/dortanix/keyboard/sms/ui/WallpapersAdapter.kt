@@ -1,0 +1,64 @@
+package com.dortanix.keyboard.sms.ui
+
+import a.u.d.p
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import com.dortanix.keyboard.sms.CellWallpaperItemBinding
+import com.dortanix.keyboard.sms.R
+import com.dortanix.keyboard.sms.model.WallpaperModel
+import com.dortanix.keyboard.sms.utils.DataBoundListAdapter
+import com.dortanix.keyboard.sms.utils.DataBoundViewHolder
+
+/**
+ * Same pattern as ThemesAdapter; each tapped wallpaper is passed to wallpaperApplyListener.
+ */
+class WallpapersAdapter(
+    val wallpaperApplyListener: (WallpaperModel) -> Unit
+) : DataBoundListAdapter<WallpaperModel, CellWallpaperItemBinding>(
+    diffCallback = diffCallback
+) {
+    private companion object {
+        private val diffCallback = object : p.d_2<WallpaperModel>() {
+
+            // Always false, so no old wallpaper is ever counted as the same as a new one.
+            override fun areItemsTheSame(oldItem: WallpaperModel, newItem: WallpaperModel): Boolean =
+                false
+
+            override fun areContentsTheSame(oldItem: WallpaperModel, newItem: WallpaperModel): Boolean =
+                oldItem == newItem
+
+        }
+    }
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): CellWallpaperItemBinding {
+        return CellWallpaperItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+
+    override fun bind(holder: CellWallpaperItemBinding, item: WallpaperModel) {
+
+        holder.setUiModel(item)
+
+    }
+
+    /**
+     * The listener is set once per holder, and the item is looked up when the row is tapped, not
+     * when it is bound.
+     */
+    override fun onBindingViewHolderCreated(holder: DataBoundViewHolder<CellWallpaperItemBinding>) {
+        super.onBindingViewHolderCreated(holder)
+        holder.binding.container.setOnClickListener(View.OnClickListener {
+            try {
+                // A row that has just been removed reports position -1, which makes getItem throw
+                // IndexOutOfBoundsException.
+                wallpaperApplyListener(getItem(holder.adapterPosition))
+            } catch (e: IndexOutOfBoundsException) {
+                // The failure is shown as a short toast instead of ending the app.
+                Toast.makeText(holder.binding.container.context, holder.binding.container.context.resources.getString(R.string.error_occurred),
+                    Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+}

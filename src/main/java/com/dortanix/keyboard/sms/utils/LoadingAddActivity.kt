@@ -1,0 +1,96 @@
+package com.dortanix.keyboard.sms.utils
+
+import a.b.k.k
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import b.a.a.h_2
+import com.dortanix.keyboard.sms.R
+import com.dortanix.keyboard.sms.utils.rxads.extensions.AdScope
+import com.dortanix.keyboard.sms.utils.rxads.extensions.ShowContentListener
+import kotlinx.android.synthetic.main.activity_loading_add.*
+
+class LoadingAddActivity : k(), ShowContentListener {
+
+    private var adStarted = false
+    private lateinit var animationFadeIn: Animation
+    private lateinit var animationFadeOut: Animation
+
+    companion object {
+        const val ACTION_PREVIEW = "preview"
+        const val ACTION_WALLPAPER = "wallpaper"
+        const val ACTION_APPLY = "apply"
+        const val ACTION_APPLY_KEYBOARD = "apply_keyboard"
+        const val ACTION_LOADING = "loading"
+    }
+
+    private fun hideLoading(withError: Boolean) {
+        loading_animation.visibility = View.GONE
+        if (loading_animation.e()) {
+            // stop the looping animation
+            loading_animation.n = false
+            val drawable: h_2 = loading_animation.j
+            drawable.j.clear()
+            drawable.f.cancel()
+            loading_animation.d()
+        }
+        val intent = Intent()
+        intent.putExtra("error", withError)
+        // The caller gets back the same action it sent, so one result handler can tell which flow
+        // finished.
+        intent.putExtra("action", getIntent().getStringExtra("action"))
+        // The result is always RESULT_OK, even on error. Callers must read the "error" extra to
+        // tell the outcomes apart.
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_loading_add)
+        animationFadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in)
+        // This overrides the duration set in the animation resource, so the fade takes 50 ms.
+        animationFadeIn.duration = 50
+        animationFadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out)
+        animationFadeOut.duration = 50
+
+        loading_animation.visibility = View.VISIBLE
+
+        if (!loading_animation.e()) {
+            loading_animation.startAnimation(animationFadeIn)
+            loading_animation.setAnimation("loading_dino.json")
+            // A repeat count of -1 loops until hideLoading stops it.
+            loading_animation.repeatCount = -1
+            loading_animation.f()
+        }
+
+        // The ad request starts 1000 ms after creation, while the loading animation plays.
+        Handler().postDelayed({
+            adStarted = true
+            // An action that matches none of the constants shows no ad. Then showContent is never
+            // called and this screen never finishes by itself.
+            when (intent.getStringExtra("action")) {
+                ACTION_PREVIEW -> showThemePreviewAd(this, this)
+                ACTION_WALLPAPER -> showWallpaperPreviewAd(this, this)
+                ACTION_APPLY -> showApplyAd(this, this)
+                ACTION_APPLY_KEYBOARD -> showApplyKeyboardAd(this, this)
+            }
+        }, 1000)
+
+    }
+
+    override fun showContent(adScope: AdScope, withError: Boolean) {
+        hideLoading(withError)
+    }
+
+    // Back is left empty, so the user cannot leave before showContent returns a result.
+    override fun onBackPressed() {
+    }
+}
