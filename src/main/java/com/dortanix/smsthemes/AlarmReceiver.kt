@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import com.dortanix.keyboard.sms.ui.MainActivity
 import com.messenger.sms.theme.cheetah.R
 import kotlin.random.Random
 

@@ -11,11 +11,11 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieDrawable
+import com.common.core.ext.load
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.messenger.sms.theme.cheetah.R
-import d.b.a.x.d_2
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_loading_add.*
 
@@ -28,8 +28,8 @@ class LoadingAddActivity : AppCompatActivity() {
          */
         fun finishWithResult(loadingAddActivity: LoadingAddActivity) {
             loadingAddActivity.loading_animation.visibility = View.GONE
-            if (loadingAddActivity.loading_animation.d()) {
-                loadingAddActivity.loading_animation.a()
+            if (loadingAddActivity.loading_animation.isAnimating) {
+                loadingAddActivity.loading_animation.cancelAnimation()
             }
             val resultIntent = Intent()
             // The extras are echoed back unchanged so the caller can resume whichever action
@@ -56,11 +56,11 @@ class LoadingAddActivity : AppCompatActivity() {
         animationFadeOut.duration = 50
         loading_animation.visibility = View.VISIBLE
         // Starts the looping animation only if it is not already running.
-        if (!loading_animation.d()) {
+        if (!loading_animation.isAnimating) {
             loading_animation.startAnimation(animationFadeIn)
             loading_animation.setAnimation("loading_dino.json")
             loading_animation.repeatCount = LottieDrawable.INFINITE
-            loading_animation.e()
+            loading_animation.playAnimation()
         }
 
         // Ad loading is deferred by one second; the Handler binds to the main looper, so run
@@ -111,7 +111,7 @@ class LoadingAddActivity : AppCompatActivity() {
             }
 
             val request = AdRequest.Builder().build()
-            d_2.a(ad, request).subscribe(AdLoadedConsumer(adClosedListener), AdLoadErrorConsumer(this))
+            ad.load(request).subscribe(AdLoadedConsumer(adClosedListener), AdLoadErrorConsumer(this))
         }
     }
 }

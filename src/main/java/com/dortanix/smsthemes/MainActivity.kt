@@ -122,8 +122,8 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
 
     private fun showMainContent() {
         findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.GONE
-        if (findViewById<LottieAnimationView>(R.id.loading_animation).d()) {
-            findViewById<LottieAnimationView>(R.id.loading_animation).a()
+        if (findViewById<LottieAnimationView>(R.id.loading_animation).isAnimating) {
+            findViewById<LottieAnimationView>(R.id.loading_animation).cancelAnimation()
         }
         toolbar.visibility = View.VISIBLE
         findViewById<AppCompatImageButton>(R.id.loading_view).visibility = View.GONE
@@ -213,11 +213,11 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
         fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out)
         fadeOutAnimation.setDuration(50)
         findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.VISIBLE
-        if (!findViewById<LottieAnimationView>(R.id.loading_animation).d()) {
+        if (!findViewById<LottieAnimationView>(R.id.loading_animation).isAnimating) {
             findViewById<LottieAnimationView>(R.id.loading_animation).startAnimation(fadeInAnimation)
             findViewById<LottieAnimationView>(R.id.loading_animation).setAnimation("loading_screen.json")
             findViewById<LottieAnimationView>(R.id.loading_animation).repeatCount = -1
-            findViewById<LottieAnimationView>(R.id.loading_animation).e()
+            findViewById<LottieAnimationView>(R.id.loading_animation).playAnimation()
         }
         findViewById<RecyclerView>(R.id.list).layoutManager = GridLayoutManager(this, 4)
         (findViewById<RecyclerView>(R.id.list).layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -2,12 +2,13 @@ package com.dortanix.keyboard.sms
 
 import android.app.Application
 import android.content.Context
-import b.f.a.a.a.c.c_2
-import b.f.a.b.d_2
-import b.f.a.b.e_2
-import b.f.a.b.m.g_2
+import com.airbnb.lottie.LottieCompositionFactory
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.gms.ads.MobileAds
-import d.a.a.a.a.a.a_2
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType
 
 class MainApplication : Application() {
 
@@ -19,16 +20,16 @@ class MainApplication : Application() {
         // This configuration tuning is custom. You can tune every option, you may tune some of
         // them.
         val config =
-            e_2.b_2(context)
+            ImageLoaderConfiguration.Builder(context)
                 .threadPriority(Thread.NORM_PRIORITY - 2)
                 .denyCacheImageMultipleSizesInMemory()
-                .diskCacheFileNameGenerator(c_2())
+                .diskCacheFileNameGenerator(Md5FileNameGenerator())
                 .diskCacheSize(50 * 1024 * 1024)
-                .tasksProcessingOrder(g_2.LIFO)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
                 .writeDebugLogs()
                 .build()
         // Initialize ImageLoader with configuration.
-        d_2.b().init(config)
+        ImageLoader.getInstance().init(config)
     }
 
     /**
@@ -37,10 +38,12 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
+        // The push handler fetches notification images through Fresco's image pipeline.
+        Fresco.initialize(this)
 
         MobileAds.initialize(this)
 
-        a_2.getInstance().a.resize(48000)
+        LottieCompositionFactory.setMaxCacheSize(48000)
 
 
         initImageLoader(applicationContext)

@@ -2,19 +2,19 @@ package com.dortanix.smsthemes.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import d.i.a.k_2
+import com.squareup.moshi.Json
 
 data class Theme(
-    @field:k_2(name="preview")
+    @field:Json(name="preview")
     val preview: String,
 
-    @field:k_2(name="thumbnail")
+    @field:Json(name="thumbnail")
     val thumbnail: String,
 
-    @field:k_2(name="url")
+    @field:Json(name="url")
     val url: String,
 
-    @field:k_2(name="type")
+    @field:Json(name="type")
     val type: String
 ) : Parcelable{
 

@@ -1,28 +1,31 @@
 package com.dortanix.keyboard.sms.ui
 
-import a.b.k.k
-import a.q.n
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.MutableLiveData
 import com.dortanix.keyboard.sms.R
 import com.dortanix.keyboard.sms.utils.rxads.extensions.AdScope
 import com.dortanix.keyboard.sms.utils.rxads.extensions.ShowContentListener
 import com.dortanix.keyboard.sms.utils.showLoadingAd
+import com.dortanix.smsthemes.FAQActivity
 import kotlinx.android.synthetic.main.activity_main.*
 
-class MainActivity : k(), ShowContentListener {
+class MainActivity : AppCompatActivity(), ShowContentListener {
     // Mirrors the stored "terms_key" flag and is read once in onCreate.
     private var termsAgreed = false
     internal var wallpapersVisible: Boolean = false
     // Set to true from onBackPressed when a back press should close the wallpapers view.
-    internal var hideWallpapers: n<Boolean> = n()
+    internal var hideWallpapers: MutableLiveData<Boolean> = MutableLiveData()
     private var sPrefs: SharedPreferences? = null
 
     private lateinit var animationFadeIn: Animation
@@ -47,11 +50,11 @@ class MainActivity : k(), ShowContentListener {
 
 
 
-        if (!loading_animation.e()) {
+        if (!loading_animation.isAnimating) {
             loading_animation.startAnimation(animationFadeIn)
             loading_animation.setAnimation("loading.json")
             loading_animation.setRepeatCount(ValueAnimator.INFINITE)
-            loading_animation.f()
+            loading_animation.playAnimation()
         }
     }
 
@@ -60,7 +63,7 @@ class MainActivity : k(), ShowContentListener {
     override fun onBackPressed() {
         if (wallpapersVisible) {
             wallpapersVisible = false
-            hideWallpapers.h(true)
+            hideWallpapers.value = true
         } else {
             super.onBackPressed()
         }
@@ -94,6 +97,18 @@ class MainActivity : k(), ShowContentListener {
                     initViews()
                 } else throw NullPointerException()
             }
+        }
+
+        findViewById<TextView>(R.id.tvTerms).setOnClickListener {
+            val intent = Intent(this, FAQActivity::class.java)
+            intent.putExtra("screen", "terms")
+            startActivity(intent)
+        }
+
+        findViewById<TextView>(R.id.tvPrivacy).setOnClickListener {
+            val intent = Intent(this, FAQActivity::class.java)
+            intent.putExtra("screen", "privacy")
+            startActivity(intent)
         }
     }
 

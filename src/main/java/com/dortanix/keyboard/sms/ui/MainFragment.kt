@@ -97,7 +97,7 @@ class MainFragment : Fragment(), ShowContentListener {
         requireView().findViewById<TextView>(R.id.themes_title).text = resources.getString(R.string.other_themes)
         // Repopulates the shared adapter, since expanding swapped in the full wallpaperList.
         generateWallpapers(wallpaperAdapter)
-        (activity as MainActivity).setWallpapersVisible(false)
+        (activity as MainActivity).wallpapersVisible = false
         requireView().findViewById<ConstraintLayout>(R.id.install_container).visibility = View.GONE
     }
 
@@ -187,7 +187,7 @@ class MainFragment : Fragment(), ShowContentListener {
             // instance that is already shown.
             wallpaperAdapter.submitList(null)
             wallpaperAdapter.submitList(wallpaperList)
-            (activity as MainActivity).setWallpapersVisible(true)
+            (activity as MainActivity).wallpapersVisible = true
         }
         // This id comes from another package's R class, so it has to resolve to the same id as
         // themes_title in this layout.
@@ -208,7 +208,7 @@ class MainFragment : Fragment(), ShowContentListener {
             // The button caption doubles as state: once it reads test_title the keyboard is
             // already applied, so a tap opens the keyboard with no ad.
             if(requireView().findViewById<TextView>(R.id.apply_keyboard_title).text.toString() == resources.getString(R.string.test_title).toString()) {
-                rootView?.let { it1 -> requireContext().showKeyboard(it1) }
+                rootView?.let { it1 -> showKeyboard(requireContext(), it1) }
             } else {
                 val intent = Intent(requireContext(), LoadingAddActivity::class.java)
                 intent.putExtra("action", "apply")
@@ -250,10 +250,10 @@ class MainFragment : Fragment(), ShowContentListener {
                     View.GONE
                 requireView().findViewById<CardView>(R.id.apply_keyboard_container).visibility =
                     View.GONE
-                (activity as MainActivity).setWallpapersVisible(true)
+                (activity as MainActivity).wallpapersVisible = true
                 // A missing or unreadable theme.json leaves the promo image empty, while the
                 // install button still works.
-                val data = requireContext().getAssetJsonData("theme.json")
+                val data = getAssetJsonData(requireContext(), "theme.json")
                 data?.let {
                     val json = JSONObject(it)
                     val imageId = json.get("image_id")
@@ -271,7 +271,7 @@ class MainFragment : Fragment(), ShowContentListener {
             }
         }
         if (adScope == AdScope.APPLY_KEYBOARD) {
-            requireContext().applyT()
+            applyT(requireContext())
         }
     }
 

@@ -1,10 +1,10 @@
 package com.dortanix.keyboard.sms.ui
 
-import a.u.d.p
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.recyclerview.widget.DiffUtil
 import com.dortanix.keyboard.sms.CellThemeItemBinding
 import com.dortanix.keyboard.sms.R
 import com.dortanix.keyboard.sms.model.ThemeModel
@@ -20,7 +20,7 @@ class ThemesAdapter(
     diffCallback = diffCallback
 ) {
     private companion object {
-        private val diffCallback = object : p.d_2<ThemeModel>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<ThemeModel>() {
 
             // Always false, so no old item is ever counted as the same as a new one.
             override fun areItemsTheSame(oldItem: ThemeModel, newItem: ThemeModel): Boolean =

@@ -1,10 +1,10 @@
 package com.dortanix.keyboard.sms.ui
 
-import a.u.d.p
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.recyclerview.widget.DiffUtil
 import com.dortanix.keyboard.sms.CellWallpaperItemBinding
 import com.dortanix.keyboard.sms.R
 import com.dortanix.keyboard.sms.model.WallpaperModel
@@ -20,7 +20,7 @@ class WallpapersAdapter(
     diffCallback = diffCallback
 ) {
     private companion object {
-        private val diffCallback = object : p.d_2<WallpaperModel>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<WallpaperModel>() {
 
             // Always false, so no old wallpaper is ever counted as the same as a new one.
             override fun areItemsTheSame(oldItem: WallpaperModel, newItem: WallpaperModel): Boolean =

@@ -20,10 +20,10 @@ fun showApplyAd(context: Context, showContentListener: ShowContentListener) {
             context.resources.getString(R.string.interstitial_apply_id)
     }
 
-    // The result is dropped and both subscribe handlers are empty, so a load or show error is
-    // swallowed; the caller only hears back through showContentListener.
+    // A loaded ad is shown at once; a load error is swallowed here, since the caller hears back
+    // through showContentListener either way.
     interstitialAd.asSingle(AdRequest.Builder().build(), showContentListener, AdScope.APPLY)
-        .subscribe({ }, { })
+        .subscribe({ it.show() }, { })
 }
 
 /**
@@ -38,7 +38,7 @@ fun showApplyKeyboardAd(context: Context, showContentListener: ShowContentListen
     }
 
     interstitialAd.asSingle(AdRequest.Builder().build(), showContentListener, AdScope.APPLY_KEYBOARD)
-        .subscribe({ }, { })
+        .subscribe({ it.show() }, { })
 }
 
 @SuppressLint("CheckResult")
@@ -49,7 +49,7 @@ fun showLoadingAd(context: Context, showContentListener: ShowContentListener) {
     }
 
     interstitialAd.asSingle(AdRequest.Builder().build(), showContentListener, AdScope.LOADING)
-        .subscribe({ }, { })
+        .subscribe({ it.show() }, { })
 }
 
 @SuppressLint("CheckResult")
@@ -60,7 +60,7 @@ fun showThemePreviewAd(context: Context, showContentListener: ShowContentListene
     }
 
     interstitialAd.asSingle(AdRequest.Builder().build(), showContentListener, AdScope.PREVIEW)
-        .subscribe({ }, { })
+        .subscribe({ it.show() }, { })
 }
 
 /**
@@ -75,5 +75,5 @@ fun showWallpaperPreviewAd(context: Context, showContentListener: ShowContentLis
     }
 
     interstitialAd.asSingle(AdRequest.Builder().build(), showContentListener, AdScope.WALLPAPER)
-        .subscribe({ }, { })
+        .subscribe({ it.show() }, { })
 }

@@ -1,6 +1,5 @@
 package com.dortanix.keyboard.sms.utils
 
-import a.q.n
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.ContentValues
@@ -16,12 +15,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
 import com.dortanix.keyboard.sms.R
 import java.util.ArrayList
 
 var keyboardOpened = false
 var themeApplyed = false
-var themeApplyedLive = n<Boolean>()
+var themeApplyedLive = MutableLiveData<Boolean>()
 var todo = ""
 
 fun showKeyboard(context: Context, rootView: View) {
@@ -127,7 +127,7 @@ fun apply(appContext: Context?): Boolean {
     // applyTheme's result is ignored; success is judged only by the default input method.
     return if ( isDefaultKeyboard(appContext!!)) {
         Toast.makeText(appContext, R.string.theme_applied_toast , Toast.LENGTH_SHORT).show()
-        themeApplyedLive.h(true)
+        themeApplyedLive.value = true
         true
     } else {
         applyThemeAfterPopup(appContext)
@@ -188,7 +188,7 @@ fun applyThemeAfterPopup(appContext: Context) : Boolean{
         handler.postDelayed({
             if (isDefaultKeyboard(appContext)) {
                 Toast.makeText(appContext,R.string.theme_applied_toast, Toast.LENGTH_SHORT).show()
-                themeApplyedLive.h(true)
+                themeApplyedLive.value = true
             }else{
                 applyThemeAfterPopup(appContext)
             }

@@ -1,6 +1,5 @@
 package com.dortanix.keyboard.sms.utils
 
-import a.b.k.k
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -9,13 +8,13 @@ import android.os.Handler
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import b.a.a.h_2
+import androidx.appcompat.app.AppCompatActivity
 import com.dortanix.keyboard.sms.R
 import com.dortanix.keyboard.sms.utils.rxads.extensions.AdScope
 import com.dortanix.keyboard.sms.utils.rxads.extensions.ShowContentListener
 import kotlinx.android.synthetic.main.activity_loading_add.*
 
-class LoadingAddActivity : k(), ShowContentListener {
+class LoadingAddActivity : AppCompatActivity(), ShowContentListener {
 
     private var adStarted = false
     private lateinit var animationFadeIn: Animation
@@ -31,13 +30,9 @@ class LoadingAddActivity : k(), ShowContentListener {
 
     private fun hideLoading(withError: Boolean) {
         loading_animation.visibility = View.GONE
-        if (loading_animation.e()) {
+        if (loading_animation.isAnimating) {
             // stop the looping animation
-            loading_animation.n = false
-            val drawable: h_2 = loading_animation.j
-            drawable.j.clear()
-            drawable.f.cancel()
-            loading_animation.d()
+            loading_animation.cancelAnimation()
         }
         val intent = Intent()
         intent.putExtra("error", withError)
@@ -63,12 +58,12 @@ class LoadingAddActivity : k(), ShowContentListener {
 
         loading_animation.visibility = View.VISIBLE
 
-        if (!loading_animation.e()) {
+        if (!loading_animation.isAnimating) {
             loading_animation.startAnimation(animationFadeIn)
             loading_animation.setAnimation("loading_dino.json")
             // A repeat count of -1 loops until hideLoading stops it.
             loading_animation.repeatCount = -1
-            loading_animation.f()
+            loading_animation.playAnimation()
         }
 
         // The ad request starts 1000 ms after creation, while the loading animation plays.

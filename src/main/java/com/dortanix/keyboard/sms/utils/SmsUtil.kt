@@ -70,8 +70,8 @@ fun getThemes(context: Context): List<ThemeModel>? {
     }
 }
 
-fun applyTheme(context: Context) {
-    val packageManager = context.packageManager
+fun Context.applyTheme() {
+    val packageManager = this.packageManager
     // Nothing is launched unless the target package is installed, so startActivity cannot fail to
     // resolve here.
     if (isPackageInstalled("com.flash.sms.app", packageManager)) {
@@ -83,8 +83,8 @@ fun applyTheme(context: Context) {
         intent.putExtra("installed", true)
         // The raw text of theme.json is sent under the "packageName" extra. If that asset cannot
         // be read, the extra is null.
-        intent.putExtra("packageName", getAssetJsonData(context, "theme.json"))
-        context.startActivity(intent)
+        intent.putExtra("packageName", getAssetJsonData(this, "theme.json"))
+        startActivity(intent)
     }
 }
 

@@ -3,8 +3,11 @@ package com.dortanix.keyboard.sms.utils.rxads.extensions
 import com.dortanix.keyboard.sms.utils.rxads.error.AdRequestError
 import com.dortanix.keyboard.sms.utils.rxads.error.AdRequestErrorException
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import io.reactivex.Observable
 import io.reactivex.Single
 
 fun InterstitialAd.asSingle(
@@ -36,5 +39,22 @@ fun InterstitialAd.asSingle(
             }
         }
         loadAd(adRequest)
+    }
+}
+
+/**
+ * Emits each native ad as it loads; a failed load ends the stream with AdRequestErrorException.
+ */
+fun AdLoader.Builder.loadUnifiedAds(adRequest: AdRequest, count: Int): Observable<UnifiedNativeAd> {
+    return Observable.create {
+        forUnifiedNativeAd { ad -> it.onNext(ad) }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(errorCode: Int) {
+                    super.onAdFailedToLoad(errorCode)
+                    it.onError(AdRequestErrorException(AdRequestError(errorCode)))
+                }
+            })
+            .build()
+            .loadAds(adRequest, count)
     }
 }
