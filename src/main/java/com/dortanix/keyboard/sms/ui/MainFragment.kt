@@ -93,7 +93,7 @@ class MainFragment : Fragment(), ShowContentListener {
     private fun hideWallpapers() {
         requireView().findViewById<ConstraintLayout>(R.id.wallpapers_conainer).visibility = View.GONE
         requireView().findViewById<CardView>(R.id.apply_sms_container).visibility = View.VISIBLE
-        requireView().findViewById<CardView>(R.id.apply_keyboard_container).visibility = View.GONE
+        requireView().findViewById<CardView>(R.id.apply_keyboard_container).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.themes_title).text = resources.getString(R.string.other_themes)
         // Repopulates the shared adapter, since expanding swapped in the full wallpaperList.
         generateWallpapers(wallpaperAdapter)

@@ -1,0 +1,30 @@
+package com.dortanix.keyboard.sms
+
+import android.content.Context
+import android.os.Looper
+import com.dortanix.keyboard.sms.ui.MainActivity
+import com.dortanix.keyboard.sms.ui.MainFragment
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper forward, so posted ad events, delays and Lottie's results arrive. */
+fun idle(seconds: Long = 5) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+fun preferences() = RuntimeEnvironment.getApplication().let {
+    it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
+}
+
+/** MainActivity of a later launch, past its loading ad, with Rx's io work run in place. */
+fun startMain(): MainActivity {
+    RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    preferences().edit().putBoolean("terms_key", true).commit()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    return activity
+}
+
+fun MainActivity.mainFragment() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as MainFragment
