@@ -1,16 +1,13 @@
 package com.dortanix.keyboard.sms
 
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import com.dortanix.keyboard.sms.ui.MainActivity
 import com.dortanix.keyboard.sms.utils.getAssetJsonData
 import com.dortanix.keyboard.sms.utils.keyboardOpened
 import com.dortanix.keyboard.sms.utils.themeApplyedLive
@@ -43,24 +40,11 @@ class ApplyTest {
     private fun install(packageName: String) =
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().also { it.packageName = packageName })
 
-    /** Taps the card and answers the ad screen it starts (request code as the fragment asks) with OK. */
-    private fun MainActivity.applyThroughAd(card: Int) {
-        findViewById<View>(card).performClick()
-        val started = shadowOf(this).nextStartedActivityForResult
-        assertEquals("apply", started.intent.getStringExtra("action"))
-        shadowOf(this).clearNextStartedActivities()
-        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, Intent())
-        idle()
-    }
-
-    private fun Intent.unwrapChooser(): Intent =
-        if (action == Intent.ACTION_CHOOSER) getParcelableExtra(Intent.EXTRA_INTENT)!! else this
-
     @Test
     fun withTheSmsAppInstalledApplyOpensItWithThisTheme() {
         install("com.flash.sms.app")
         val activity = startMain()
-        activity.applyThroughAd(R.id.apply_sms_container)
+        activity.throughAdScreen(activity.findViewById(R.id.apply_sms_container), "apply")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("org.smssecure.smssecure.ConversationListActivity", intent.component!!.className)
         assertTrue(intent.getBooleanExtra("installed", false))
@@ -70,7 +54,7 @@ class ApplyTest {
     @Test
     fun withoutTheSmsAppApplyShowsTheInstallPromoWhoseButtonOpensTheStore() {
         val activity = startMain()
-        activity.applyThroughAd(R.id.apply_sms_container)
+        activity.throughAdScreen(activity.findViewById(R.id.apply_sms_container), "apply")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.install_container).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.apply_sms_container).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.apply_keyboard_container).visibility)
@@ -82,7 +66,7 @@ class ApplyTest {
     @Test
     fun withoutTheGoKeyboardApplyOffersItsDownload() {
         val activity = startMain()
-        activity.applyThroughAd(R.id.apply_keyboard_container)
+        activity.throughAdScreen(activity.findViewById(R.id.apply_keyboard_container), "apply")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<Button>(R.id.btnDownload).performClick()
@@ -96,7 +80,7 @@ class ApplyTest {
         install("com.jb.emoji.gokeyboard")
         val activity = startMain()
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.example.ime/.Ime")
-        activity.applyThroughAd(R.id.apply_keyboard_container)
+        activity.throughAdScreen(activity.findViewById(R.id.apply_keyboard_container), "apply")
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.activate), dialog.findViewById<Button>(R.id.btnDownload).text.toString())
         assertEquals(activity.getString(R.string.activate_go_keyboard_description),
@@ -112,7 +96,7 @@ class ApplyTest {
         val activity = startMain()
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD,
             "com.jb.emoji.gokeyboard/com.jb.gokeyboard.GoKeyboard")
-        activity.applyThroughAd(R.id.apply_keyboard_container)
+        activity.throughAdScreen(activity.findViewById(R.id.apply_keyboard_container), "apply")
         assertEquals(activity.packageName, SkinProvider.inserted.last().getAsString("SkinPackName"))
         assertEquals(activity.getString(R.string.theme_applied_toast), ShadowToast.getTextOfLatestToast())
         val title = activity.findViewById<TextView>(R.id.apply_keyboard_title)

@@ -1,11 +1,16 @@
 package com.dortanix.keyboard.sms
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.dortanix.keyboard.sms.ui.MainActivity
 import com.dortanix.keyboard.sms.ui.MainFragment
+import com.dortanix.keyboard.sms.utils.LoadingAddActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,3 +33,17 @@ fun startMain(): MainActivity {
 }
 
 fun MainActivity.mainFragment() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as MainFragment
+
+/** Taps the view, checks the ad screen it starts for a result and answers that with OK. */
+fun MainActivity.throughAdScreen(tap: View, action: String, thenIdle: Boolean = true) {
+    tap.performClick()
+    val started = shadowOf(this).nextStartedActivityForResult
+    assertEquals(LoadingAddActivity::class.java.name, started.intent.component!!.className)
+    assertEquals(action, started.intent.getStringExtra("action"))
+    shadowOf(this).clearNextStartedActivities()
+    shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("error", false))
+    if (thenIdle) idle()
+}
+
+fun Intent.unwrapChooser(): Intent =
+    if (action == Intent.ACTION_CHOOSER) getParcelableExtra(Intent.EXTRA_INTENT)!! else this

@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dortanix.keyboard.sms.ui.MainActivity
-import com.dortanix.keyboard.sms.utils.LoadingAddActivity
 import com.dortanix.keyboard.sms.utils.getThemes
 import com.dortanix.keyboard.sms.utils.lottiedialog.LottieAlertDialog
 import com.nostra13.universalimageloader.core.ImageLoader
@@ -31,20 +30,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ThemesWallpapersTest {
     private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)
-
-    /** Taps the cell, checks the ad screen it starts and answers it with OK. */
-    private fun MainActivity.throughAdScreen(tap: View, requestAction: String, thenIdle: Boolean = true) {
-        tap.performClick()
-        val started = shadowOf(this).nextStartedActivityForResult
-        assertEquals(LoadingAddActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(requestAction, started.intent.getStringExtra("action"))
-        shadowOf(this).clearNextStartedActivities()
-        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("error", false))
-        if (thenIdle) idle()
-    }
-
-    private fun Intent.unwrapChooser(): Intent =
-        if (action == Intent.ACTION_CHOOSER) getParcelableExtra(Intent.EXTRA_INTENT)!! else this
 
     @Test
     fun theThemesGridHoldsOneThemeFromEachRange() {
