@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: a frame that keeps the views
-// registered for a native ad's assets and the ad shown in it.
+// registered for a native ad's assets.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View iconView;
     private View storeView;
     private View advertiserView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -63,11 +62,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         advertiserView = view;
     }
 
-    public UnifiedNativeAd getNativeAd() {
-        return nativeAd;
-    }
-
+    // The real SDK tracks the ad's impressions and clicks from here; nothing is tracked in this stand-in.
     public void setNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
     }
 }
