@@ -36,9 +36,8 @@ class AlarmReceiver : BroadcastReceiver() {
                     PendingIntent.FLAG_ONE_SHOT
                 )
 
-                // The millisecond suffix gives each run a new channel id, so every alarm creates a
-                // fresh channel on Android O and later instead of reusing one.
-                val CHANNEL_ID = "flash_sms" + System.currentTimeMillis().toString()
+                // Every alarm reuses the one channel that the push notifications post on too.
+                val CHANNEL_ID = "flash_sms"
 
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)

@@ -44,6 +44,8 @@ import com.dortanix.smsthemes.data.Theme
 import com.dortanix.smsthemes.util.AdmobHelper
 import com.dortanix.smsthemes.util.PrefKey
 import com.dortanix.smsthemes.util.dialog.LoadingDialog
+import com.dortanix.keyboard.sms.utils.rxads.error.AdRequestError
+import com.dortanix.keyboard.sms.utils.rxads.error.AdRequestErrorException
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -54,7 +56,6 @@ import com.messenger.sms.theme.cheetah.R
 import io.fabric.sdk.android.Fabric
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 import org.koin.android.ext.android.inject
 
@@ -243,10 +244,16 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
             val adRequest = AdRequest.Builder().build()
             Observable.create<UnifiedNativeAd> { emitter ->
                 adLoaderBuilder.forUnifiedNativeAd { emitter.onNext(it) }
+                    .withAdListener(object : AdListener() {
+                        override fun onAdFailedToLoad(errorCode: Int) {
+                            emitter.onError(AdRequestErrorException(AdRequestError(errorCode)))
+                        }
+                    })
                     .build()
                     .loadAds(adRequest, 5)
             }
-                .subscribeOn(Schedulers.io())
+                // The ads SDK is called on the main thread only.
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ad ->
                     admobHelper.nativeAds?.add(ad)
@@ -454,10 +461,11 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
         val file1 = File("${file.path}/${name}.$extension")
         try {
             val stream: OutputStream = FileOutputStream(file1)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            stream.use {
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, stream)
 
-            stream.flush()
-            stream.close()
+                stream.flush()
+            }
             val photoURI = FileProvider.getUriForFile(
                 context,
                 "com.messenger.sms.theme.cheetah.provider",
@@ -466,6 +474,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
             setAsWallpaper(photoURI, context)
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(context, resources.getString(R.string.error_occurred), Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -513,6 +522,9 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
                     }
                 }.start()
             } else {
+                if (loadingDialog.isShowing) {
+                    loadingDialog.dismiss()
+                }
                 Toast.makeText(this, resources.getString(R.string.error_internet), Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {

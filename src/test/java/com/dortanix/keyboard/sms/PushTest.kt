@@ -37,9 +37,9 @@ class PushTest {
     private fun notifications(): List<Notification> =
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
-    private fun receive(scope: String?, image: String = "") {
+    private fun receive(scope: String?, image: String = "", url: String = "https://example.com/t01") {
         val data = mutableMapOf("image" to image, "title" to "New theme", "message" to "Try it",
-            "package_name" to "org.example.smstheme.t01", "url" to "https://example.com/t01")
+            "package_name" to "org.example.smstheme.t01", "url" to url)
         scope?.let { data["scope"] = it }
         Robolectric.buildService(NotificationService::class.java).create().get().onMessageReceived(RemoteMessage(data))
     }
@@ -60,6 +60,15 @@ class PushTest {
         assertEquals("install_app", intent.getStringExtra("scope"))
         assertEquals("https://example.com/t01", intent.getStringExtra("url"))
         assertEquals("org.example.smstheme.t01", intent.getStringExtra("package_name"))
+    }
+
+    @Test
+    fun twoPushesEachOpenTheirOwnDataThroughOneChannel() {
+        receive("install_app")
+        receive("install_app", url = "https://example.com/t02")
+        assertEquals(listOf("https://example.com/t01", "https://example.com/t02"),
+            notifications().map { it.opens().getStringExtra("url") }.sorted())
+        assertEquals(1, app.getSystemService(NotificationManager::class.java).notificationChannels.size)
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.view.View
 import com.dortanix.keyboard.sms.ui.MainActivity
 import com.dortanix.keyboard.sms.ui.MainFragment
 import com.dortanix.keyboard.sms.utils.LoadingAddActivity
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,9 +21,8 @@ fun preferences() = RuntimeEnvironment.getApplication().let {
     it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE)
 }
 
-/** MainActivity of a later launch, past its loading ad, with Rx's io work run in place. */
+/** MainActivity of a later launch, past its loading ad. */
 fun startMain(): MainActivity {
-    RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     preferences().edit().putBoolean("terms_key", true).commit()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()

@@ -15,6 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -125,5 +126,6 @@ class ThemesWallpapersTest {
         activity.mainFragment().previewWallpaper = com.dortanix.keyboard.sms.model.WallpaperModel("wallpaper_1")
         activity.mainFragment().onActivityResult(206, Activity.RESULT_OK, null)
         assertEquals(activity.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -50,7 +50,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 import org.json.JSONObject
 
 /**
@@ -60,6 +60,7 @@ import org.json.JSONObject
 class MainFragment : Fragment(), ShowContentListener {
 
     private var rootView: View? = null
+    private var nativeAdsDisposable: Disposable? = null
     /**
      * Set by the item click listeners before the ad screen starts, so it is still there when
      * onActivityResult fires. It stays null if nothing was tapped.
@@ -157,12 +158,12 @@ class MainFragment : Fragment(), ShowContentListener {
         (view.findViewById<RecyclerView>(R.id.wallpapers).itemAnimator)?.changeDuration = 0
         (view.findViewById<RecyclerView>(R.id.more_wallpapers_list).itemAnimator)?.changeDuration = 0
 
-        // Asks for 3 unified native ads. Loading runs on io and the views are built on the main
-        // thread. Each emitted ad replaces the placeholder content, so the last one to arrive
-        // stays shown.
-        AdLoader.Builder(requireContext(), requireContext().resources.getString(R.string.banner_ad_unit_id))
+        // Asks for 3 unified native ads. Loading and building the views run on the main thread,
+        // as the ads SDK asks. Each emitted ad replaces the placeholder content, so the last one
+        // to arrive stays shown. The subscription ends with the view.
+        nativeAdsDisposable = AdLoader.Builder(requireContext(), requireContext().resources.getString(R.string.banner_ad_unit_id))
             .loadUnifiedAds(AdRequest.Builder().build(), 3)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 requireView().findViewById<RelativeLayout>(R.id.ad_container).visibility = View.VISIBLE
@@ -223,6 +224,11 @@ class MainFragment : Fragment(), ShowContentListener {
                 themeApplyedLive.value = false
             }
         })
+    }
+
+    override fun onDestroyView() {
+        nativeAdsDisposable?.dispose()
+        super.onDestroyView()
     }
 
     /**

@@ -167,11 +167,12 @@ fun saveImage(context: Context, b: Bitmap, name: String, extension: String) {
     val file = File("${getSaveDir(context)}/${name}.${extension}")
     try {
         val fOut = FileOutputStream(file)
-        // The bitmap is always encoded as JPEG at full quality, whatever extension is given in the
-        // name.
-        b.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-        fOut.flush()
-        fOut.close()
+        // The bitmap is always encoded as WebP at full quality, the type setWallpaper declares,
+        // whatever extension is given in the name. use() closes the file on error too.
+        fOut.use {
+            b.compress(Bitmap.CompressFormat.WEBP, 100, fOut)
+            fOut.flush()
+        }
         // The authority must match a FileProvider declared in the manifest, or getUriForFile
         // throws IllegalArgumentException, which this catch does not handle.
         val uri: Uri = FileProvider.getUriForFile(
@@ -182,6 +183,8 @@ fun saveImage(context: Context, b: Bitmap, name: String, extension: String) {
         setWallpaper(uri, context)
     } catch (e: IOException) {
         e.printStackTrace()
+        // Rethrown, so the caller dismisses its dialog with an error message.
+        throw e
     }
 }
 
@@ -276,6 +279,7 @@ fun applyWallpaper(item: WallpaperModel, context: Context) {
                 }
             }.start()
         } else {
+            if (dialog.isShowing) dialog.dismiss()
             Toast.makeText(
                 context,
                 context.resources.getString(R.string.error_occurred),
