@@ -1,4 +1,4 @@
-package com.vallenor.adapter.rxjava2;
+package retrofit2.adapter.rxjava2;
 
 import retrofit2.Response;
 
