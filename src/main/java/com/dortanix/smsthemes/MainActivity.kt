@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.common.core.ext.load
@@ -44,6 +45,7 @@ import com.dortanix.smsthemes.data.Theme
 import com.dortanix.smsthemes.util.AdmobHelper
 import com.dortanix.smsthemes.util.PrefKey
 import com.dortanix.smsthemes.util.dialog.LoadingDialog
+import com.dortanix.keyboard.sms.utils.lottiedialog.DialogTypes
 import com.dortanix.keyboard.sms.utils.rxads.error.AdRequestError
 import com.dortanix.keyboard.sms.utils.rxads.error.AdRequestErrorException
 import com.google.android.gms.ads.AdListener
@@ -217,7 +219,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
         if (!findViewById<LottieAnimationView>(R.id.loading_animation).isAnimating) {
             findViewById<LottieAnimationView>(R.id.loading_animation).startAnimation(fadeInAnimation)
             findViewById<LottieAnimationView>(R.id.loading_animation).setAnimation("loading_screen.json")
-            findViewById<LottieAnimationView>(R.id.loading_animation).repeatCount = -1
+            findViewById<LottieAnimationView>(R.id.loading_animation).repeatCount = LottieDrawable.INFINITE
             findViewById<LottieAnimationView>(R.id.loading_animation).playAnimation()
         }
         findViewById<RecyclerView>(R.id.list).layoutManager = GridLayoutManager(this, 4)
@@ -276,7 +278,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
 
 
             super.onActivityResult(requestCode, resultCode, data)
-            if (((requestCode == 202) && (resultCode == -1)) && (data != null)) {
+            if (((requestCode == 202) && (resultCode == RESULT_OK)) && (data != null)) {
                 data.getParcelableExtra<Theme>("item")?.let { item ->
                     this.showPreviewDialog(Dialog(this), item)
                 }
@@ -408,10 +410,10 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
     fun openPlayStore(packageName: String) {
         val intent: Intent =
             Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=$packageName")
             ).addFlags(
-                1208483840
+                Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
             )
         try {
             launchIntent(intent)
@@ -419,7 +421,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
             val webUri = Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
             launchIntent(
                 Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     webUri
                 )
             )
@@ -491,7 +493,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
 
     private fun downloadWallpaper(item: Theme) {
         val loadingDialog = LoadingDialog(
-            this, 5, resources.getString(R.string.loading), null, null, null, null, null, null,
+            this, DialogTypes.TYPE_DOWNLOADING, resources.getString(R.string.loading), null, null, null, null, null, null,
             null, Color.parseColor("#208c07"), Color.parseColor("#ffffff"), null, null, null, null, null
         )
         loadingDialog.show()

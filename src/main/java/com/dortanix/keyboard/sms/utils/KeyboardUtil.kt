@@ -226,12 +226,11 @@ fun jumpThemeStroe(
     }
 }
 
-@SuppressLint("WrongConstant")
 fun getVersionCode(context: Context, packageName: String?): Int {
     // Stays -1 when the package is not found.
     var verCode = -1
     try {
-        verCode = context.packageManager.getPackageInfo(packageName, 64).versionCode
+        verCode = context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).versionCode
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }
@@ -354,12 +353,11 @@ fun appToAllGokeyboard(context: Context): Boolean {
     return success
 }
 
-@SuppressLint("WrongConstant")
 fun isAppExist(context: Context?, packageName: String?): Boolean {
     var isExist = false
     if (context != null && packageName != null) {
         try {
-            context.packageManager.getPackageInfo(packageName, 1024)
+            context.packageManager.getPackageInfo(packageName, PackageManager.GET_SHARED_LIBRARY_FILES)
             // Any exception from the lookup, not only a missing package, counts as absent. A null
             // context or name also gives false.
             isExist = true

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
+import com.airbnb.lottie.LottieDrawable
 import com.dortanix.keyboard.sms.R
 import com.dortanix.keyboard.sms.utils.rxads.extensions.AdScope
 import com.dortanix.keyboard.sms.utils.rxads.extensions.ShowContentListener
@@ -61,8 +62,8 @@ class LoadingAddActivity : AppCompatActivity(), ShowContentListener {
         if (!loading_animation.isAnimating) {
             loading_animation.startAnimation(animationFadeIn)
             loading_animation.setAnimation("loading_dino.json")
-            // A repeat count of -1 loops until hideLoading stops it.
-            loading_animation.repeatCount = -1
+            // An infinite repeat count loops until hideLoading stops it.
+            loading_animation.repeatCount = LottieDrawable.INFINITE
             loading_animation.playAnimation()
         }
 
