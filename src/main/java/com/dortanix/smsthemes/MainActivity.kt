@@ -307,18 +307,17 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
 
 
                     if (isMessengerInstalled) {
-                        var intent = Intent()
+                        val intent = Intent()
 
                         intent.setClassName("com.flash.sms.app", "org.smssecure.smssecure.ConversationListActivity")
-                        intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        intent!!.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
-                        intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        intent!!.addCategory(Intent.CATEGORY_LAUNCHER)
-                        intent!!.putExtra("installed", true)
-                        intent!!.putExtra("packageName", this@MainActivity.packageName)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        intent.addCategory(Intent.CATEGORY_LAUNCHER)
+                        intent.putExtra("installed", true)
+                        intent.putExtra("packageName", this@MainActivity.packageName)
                         this@MainActivity.startActivity(intent)
-                        val themeKey = PrefKey.THEME_KEY
-                        sharedPreferences!!.edit().putBoolean(themeKey.key, true).apply()
+                        sharedPreferences!!.edit().putBoolean(PrefKey.THEME_KEY.key, true).apply()
                     }
 
                 } else {
@@ -367,8 +366,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
         }
 
         findViewById<Button>(R.id.btnContinue).setOnClickListener{
-            val acceptedKey = PrefKey.TERMS
-            sharedPreferences!!.edit().putBoolean(acceptedKey.key, true).apply()
+            sharedPreferences!!.edit().putBoolean(PrefKey.TERMS.key, true).apply()
 
             findViewById<View>(R.id.terms_screen).apply {
                 visibility = View.GONE
@@ -432,7 +430,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
         if (intent.resolveActivity(getPackageManager()) != null) {
             this.startActivity(intent)
         } else {
-            val chooser = Intent.createChooser(intent as Intent, null as CharSequence?)
+            val chooser = Intent.createChooser(intent, null)
             this.startActivity(chooser)
         }
 

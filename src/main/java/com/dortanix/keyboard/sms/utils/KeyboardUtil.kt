@@ -74,8 +74,7 @@ fun applyT(appContext: Context): Boolean {
         && !isPackageInstalled("com.jb.emoji.theme.keyboard", appContext.packageManager)
         && !isPackageInstalled("com.jb.emoji.gokeyboard", appContext.packageManager)
         && !isPackageInstalled("com.jb.lab.gokeyboard", appContext.packageManager)) {
-        val ok = get(appContext)
-        return ok
+        return get(appContext)
     }
     if (!Settings.Secure.getString(
             appContext.contentResolver,

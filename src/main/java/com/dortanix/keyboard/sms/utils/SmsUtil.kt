@@ -63,8 +63,7 @@ fun getThemes(context: Context): List<ThemeModel>? {
     return if (data != null) {
         val listType = object : TypeToken<List<ThemeModel>>() {}.type
         val gson = Gson()
-        val json = gson.fromJson<List<ThemeModel>>(StringReader(data), listType)
-        json
+        gson.fromJson<List<ThemeModel>>(StringReader(data), listType)
     } else {
         null
     }
