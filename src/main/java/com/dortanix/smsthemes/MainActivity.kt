@@ -458,9 +458,9 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
             file.mkdirs()
         }
 
-        val file1 = File("${file.path}/${name}.$extension")
+        val imageFile = File("${file.path}/${name}.$extension")
         try {
-            val stream: OutputStream = FileOutputStream(file1)
+            val stream: OutputStream = FileOutputStream(imageFile)
             stream.use {
                 bitmap.compress(Bitmap.CompressFormat.WEBP, 100, stream)
 
@@ -469,7 +469,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
             val photoURI = FileProvider.getUriForFile(
                 context,
                 "com.messenger.sms.theme.cheetah.provider",
-                file1
+                imageFile
             )
             setAsWallpaper(photoURI, context)
         } catch (e: IOException) {

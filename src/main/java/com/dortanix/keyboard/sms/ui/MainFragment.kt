@@ -39,7 +39,7 @@ import com.dortanix.keyboard.sms.utils.getAssetJsonData
 import com.dortanix.keyboard.sms.utils.isPackageInstalled
 import com.dortanix.keyboard.sms.utils.showStore
 import com.dortanix.keyboard.sms.utils.wallpaperList
-import com.dortanix.keyboard.sms.utils.applyT
+import com.dortanix.keyboard.sms.utils.applyKeyboardTheme
 import com.dortanix.keyboard.sms.utils.showKeyboard
 import com.dortanix.keyboard.sms.utils.themeApplyedLive
 import com.dortanix.keyboard.sms.utils.rxads.extensions.AdScope
@@ -277,7 +277,7 @@ class MainFragment : Fragment(), ShowContentListener {
             }
         }
         if (adScope == AdScope.APPLY_KEYBOARD) {
-            applyT(requireContext())
+            applyKeyboardTheme(requireContext())
         }
     }
 

@@ -68,13 +68,13 @@ fun applyTheme(context: Context?): Boolean {
     }
 }
 
-fun applyT(appContext: Context): Boolean {
+fun applyKeyboardTheme(appContext: Context): Boolean {
     // With none of the four GO packages installed, it offers the Play Store download instead.
     if (!isPackageInstalled("com.jb.gokeyboard", appContext.packageManager)
         && !isPackageInstalled("com.jb.emoji.theme.keyboard", appContext.packageManager)
         && !isPackageInstalled("com.jb.emoji.gokeyboard", appContext.packageManager)
         && !isPackageInstalled("com.jb.lab.gokeyboard", appContext.packageManager)) {
-        return get(appContext)
+        return showGoKeyboardDownloadDialog(appContext)
     }
     if (!Settings.Secure.getString(
             appContext.contentResolver,
@@ -135,7 +135,7 @@ fun apply(appContext: Context?): Boolean {
 
 }
 
-fun get(appContext: Context): Boolean {
+fun showGoKeyboardDownloadDialog(appContext: Context): Boolean {
     // Reset on every download prompt.
     todo = ""
     val dialog = Dialog(appContext)
@@ -306,23 +306,23 @@ fun appToAllGokeyboard(context: Context): Boolean {
     }
 
     if (isAppExist(context, "com.jb.emoji.gokeyboard")) {
-        val appliedLight = insertPackage(
+        val applied = insertPackage(
             Uri.parse("content://com.jb.emoji.gokeyboard.gokeyboardprovider/curtheme"),
             context
         )
         // Only a success can change the result here. The first two providers assign success
         // outright, so the last of them decides it.
-        if (appliedLight) {
-            success = appliedLight
+        if (applied) {
+            success = applied
         }
     }
     if (isAppExist(context, "com.jb.lab.gokeyboard")) {
-        val appliedLight = insertPackage(
+        val applied = insertPackage(
             Uri.parse("content://com.jb.gokeyboard.lab.gokeyboardprovider/curtheme"),
             context
         )
-        if (appliedLight) {
-            success = appliedLight
+        if (applied) {
+            success = applied
         }
     }
 
@@ -392,21 +392,21 @@ fun applyToDefaultGokeyboard(context: Context): Boolean {
     // A null setting becomes "", which matches no branch, so the result is false.
     val input = if (inputuri != null) inputuri else ""
     var uri: Uri? = null
-    var islan = false
-    // The first matching package wins. Each branch also sets islan, which is what makes the result
-    // true.
+    var isGoKeyboard = false
+    // The first matching package wins. Each branch also sets isGoKeyboard, which is what makes the
+    // result true.
     if (input.contains("com.jb.emoji.theme.keyboard")) {
         uri = Uri.parse("content://com.jb.emoji.theme.keyboard.gokeyboardprovider/curtheme")
-        islan = true
+        isGoKeyboard = true
     } else if (input.contains("com.jb.gokeyboard")) {
         uri = Uri.parse("content://com.jb.gokeyboard.gokeyboardprovider/curtheme")
-        islan = true
+        isGoKeyboard = true
     } else if (input.contains("com.jb.lab.gokeyboard")) {
         uri = Uri.parse("content://com.jb.gokeyboard.lab.gokeyboardprovider/curtheme")
-        islan = true
+        isGoKeyboard = true
     } else if (input.contains("com.jb.emoji.gokeyboard")) {
         uri = Uri.parse("content://com.jb.emoji.gokeyboard.gokeyboardprovider/curtheme")
-        islan = true
+        isGoKeyboard = true
     }
 
     // Every provider is written on every call whether or not it is installed. Failures are
@@ -438,7 +438,7 @@ fun applyToDefaultGokeyboard(context: Context): Boolean {
     // uri holds the last address assigned above (the emoji.gokeyboard provider), not the one
     // chosen by the match, so only that insert decides the result, and only when a GO keyboard is
     // the default.
-    return if (islan) {
+    return if (isGoKeyboard) {
         insertPackage(uri, context)
     } else {
         false
@@ -446,24 +446,24 @@ fun applyToDefaultGokeyboard(context: Context): Boolean {
 }
 
 fun isDefaultKeyboard(context: Context): Boolean {
-    var islan = false
+    var isGoKeyboard = false
     val inputuri = Settings.Secure.getString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
     val input = if (inputuri != null) inputuri else ""
     var uri: Uri? = null
     if (input.contains("com.jb.emoji.theme.keyboard")) {
         uri = Uri.parse("content://com.jb.emoji.theme.keyboard.gokeyboardprovider/curtheme")
-        islan = true
+        isGoKeyboard = true
     } else if (input.contains("com.jb.gokeyboard")) {
         uri = Uri.parse("content://com.jb.gokeyboard.gokeyboardprovider/curtheme")
-        islan = true
+        isGoKeyboard = true
     } else if (input.contains("com.jb.lab.gokeyboard")) {
         uri = Uri.parse("content://com.jb.gokeyboard.lab.gokeyboardprovider/curtheme")
-        islan = true
+        isGoKeyboard = true
     } else if (input.contains("com.jb.emoji.gokeyboard")) {
         uri = Uri.parse("content://com.jb.emoji.gokeyboard.gokeyboardprovider/curtheme")
-        islan = true
+        isGoKeyboard = true
     }
 
-    return islan
+    return isGoKeyboard
 
 }

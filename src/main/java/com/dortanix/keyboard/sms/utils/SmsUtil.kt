@@ -45,12 +45,12 @@ fun isPackageInstalled(packageName: String, packageManager: PackageManager): Boo
 
 fun getAssetJsonData(context: Context, file: String): String? {
     return try {
-        val `is` = context.assets.open(file)
+        val inputStream = context.assets.open(file)
         // available() is used as the whole file size, and a single read fills the buffer. The
         // stream is closed by use() even if the read throws.
-        val size = `is`.available()
+        val size = inputStream.available()
         val buffer = ByteArray(size)
-        `is`.use { it.read(buffer) }
+        inputStream.use { it.read(buffer) }
         String(buffer, Charsets.UTF_8)
     } catch (ex: IOException) {
         ex.printStackTrace()
