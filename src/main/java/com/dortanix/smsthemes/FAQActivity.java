@@ -26,7 +26,7 @@ public class FAQActivity extends AppCompatActivity {
             }
         });
 
-        faqTextView = (TextView) findViewById(R.id.tvFaq);
+        faqTextView = findViewById(R.id.tvFaq);
         String screen = getIntent().getStringExtra("screen");
 
         // The "screen" extra must be present, since a null value would throw here. Only "terms"
