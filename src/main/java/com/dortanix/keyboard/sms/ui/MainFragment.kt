@@ -208,7 +208,7 @@ class MainFragment : Fragment(), ShowContentListener {
         requireView().findViewById<CardView>(R.id.apply_keyboard_container).setOnClickListener {
             // The button caption doubles as state: once it reads test_title the keyboard is
             // already applied, so a tap opens the keyboard with no ad.
-            if(requireView().findViewById<TextView>(R.id.apply_keyboard_title).text.toString() == resources.getString(R.string.test_title).toString()) {
+            if(requireView().findViewById<TextView>(R.id.apply_keyboard_title).text.toString() == resources.getString(R.string.test_title)) {
                 rootView?.let { it1 -> showKeyboard(requireContext(), it1) }
             } else {
                 val intent = Intent(requireContext(), LoadingAddActivity::class.java)
