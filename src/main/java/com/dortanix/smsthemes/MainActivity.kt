@@ -46,8 +46,7 @@ import com.dortanix.smsthemes.util.AdmobHelper
 import com.dortanix.smsthemes.util.PrefKey
 import com.dortanix.smsthemes.util.dialog.LoadingDialog
 import com.dortanix.keyboard.sms.utils.lottiedialog.DialogTypes
-import com.dortanix.keyboard.sms.utils.rxads.error.AdRequestError
-import com.dortanix.keyboard.sms.utils.rxads.error.AdRequestErrorException
+import com.dortanix.keyboard.sms.utils.rxads.extensions.loadUnifiedAds
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -56,7 +55,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.messenger.sms.theme.cheetah.R
 
 import io.fabric.sdk.android.Fabric
-import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.koin.android.ext.android.inject
@@ -244,16 +242,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
             val context = admobHelper.context
             val adLoaderBuilder = AdLoader.Builder(context, context.resources.getString(R.string.banner_ad_unit_id))
             val adRequest = AdRequest.Builder().build()
-            Observable.create<UnifiedNativeAd> { emitter ->
-                adLoaderBuilder.forUnifiedNativeAd { emitter.onNext(it) }
-                    .withAdListener(object : AdListener() {
-                        override fun onAdFailedToLoad(errorCode: Int) {
-                            emitter.onError(AdRequestErrorException(AdRequestError(errorCode)))
-                        }
-                    })
-                    .build()
-                    .loadAds(adRequest, 5)
-            }
+            adLoaderBuilder.loadUnifiedAds(adRequest, 5)
                 // The ads SDK is called on the main thread only.
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
