@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.messenger.sms.theme.cheetah.R
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_loading_add.*
 
@@ -45,6 +46,10 @@ class LoadingAddActivity : AppCompatActivity() {
 
     lateinit var animationFadeOut: Animation
 
+    private val handler = Handler()
+
+    private var adDisposable: Disposable? = null
+
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +70,14 @@ class LoadingAddActivity : AppCompatActivity() {
 
         // Ad loading is deferred by one second; the Handler binds to the main looper, so run
         // executes on the UI thread.
-        Handler().postDelayed(AdLoadRunnable(this), 1000)
+        handler.postDelayed(AdLoadRunnable(this), 1000)
+    }
+
+    // A screen destroyed before its ad shows drops the pending load and the ad.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        adDisposable?.dispose()
+        super.onDestroy()
     }
 
     class AdLoadRunnable(private val activity: LoadingAddActivity) : Runnable {
@@ -111,7 +123,7 @@ class LoadingAddActivity : AppCompatActivity() {
             }
 
             val request = AdRequest.Builder().build()
-            ad.load(request).subscribe(AdLoadedConsumer(adClosedListener), AdLoadErrorConsumer(this))
+            activity.adDisposable = ad.load(request).subscribe(AdLoadedConsumer(adClosedListener), AdLoadErrorConsumer(this))
         }
     }
 }

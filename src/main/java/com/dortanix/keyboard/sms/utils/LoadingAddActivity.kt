@@ -18,6 +18,7 @@ import kotlinx.android.synthetic.main.activity_loading_add.*
 class LoadingAddActivity : AppCompatActivity(), ShowContentListener {
 
     private var adStarted = false
+    private val handler = Handler()
     private lateinit var animationFadeIn: Animation
     private lateinit var animationFadeOut: Animation
 
@@ -67,8 +68,9 @@ class LoadingAddActivity : AppCompatActivity(), ShowContentListener {
             loading_animation.playAnimation()
         }
 
-        // The ad request starts 1000 ms after creation, while the loading animation plays.
-        Handler().postDelayed({
+        // The ad request starts 1000 ms after creation, while the loading animation plays, unless
+        // the screen is destroyed first.
+        handler.postDelayed({
             adStarted = true
             // An action that matches none of the constants shows no ad. Then showContent is never
             // called and this screen never finishes by itself.
@@ -80,6 +82,11 @@ class LoadingAddActivity : AppCompatActivity(), ShowContentListener {
             }
         }, 1000)
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun showContent(adScope: AdScope, withError: Boolean) {
