@@ -36,9 +36,9 @@ class ThemesAdapter(
         return CellThemeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bind(holder: CellThemeItemBinding, item: ThemeModel) {
+    override fun bind(binding: CellThemeItemBinding, item: ThemeModel) {
 
-        holder.setUiModel(item)
+        binding.setUiModel(item)
 
     }
 

@@ -36,9 +36,9 @@ class WallpapersAdapter(
         return CellWallpaperItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bind(holder: CellWallpaperItemBinding, item: WallpaperModel) {
+    override fun bind(binding: CellWallpaperItemBinding, item: WallpaperModel) {
 
-        holder.setUiModel(item)
+        binding.setUiModel(item)
 
     }
 
