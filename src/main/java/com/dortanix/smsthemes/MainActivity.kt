@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
     fun setupViews() {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        (supportActionBar)?.setElevation(1.0f)
+        supportActionBar?.setElevation(1.0f)
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
         fadeInAnimation.setDuration(50)
         fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_out)
@@ -267,7 +267,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
 
 
             super.onActivityResult(requestCode, resultCode, data)
-            if (((requestCode == 202) && (resultCode == RESULT_OK)) && (data != null)) {
+            if (requestCode == 202 && resultCode == RESULT_OK && data != null) {
                 data.getParcelableExtra<Theme>("item")?.let { item ->
                     this.showPreviewDialog(Dialog(this), item)
                 }
@@ -275,7 +275,6 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
 
             if (requestCode == 204 && resultCode == RESULT_OK) {
 
-                val packageManager = getPackageManager()
                 val isMessengerInstalled = try {
                     packageManager.getPackageInfo("com.flash.sms.app", 0)
                     true
@@ -286,7 +285,6 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
 
                 if (isMessengerInstalled) {
 
-                    val packageManager = getPackageManager()
                     val isMessengerInstalled = try {
                         packageManager.getPackageInfo("com.flash.sms.app", 0)
                         true
@@ -304,8 +302,8 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         intent.addCategory(Intent.CATEGORY_LAUNCHER)
                         intent.putExtra("installed", true)
-                        intent.putExtra("packageName", this@MainActivity.packageName)
-                        this@MainActivity.startActivity(intent)
+                        intent.putExtra("packageName", packageName)
+                        startActivity(intent)
                         sharedPreferences!!.edit().putBoolean(PrefKey.THEME_KEY.key, true).apply()
                     }
 
@@ -416,7 +414,7 @@ class MainActivity : AppCompatActivity(), AdmobHelper.AdsListener {
     }
 
     fun launchIntent(intent: Intent) {
-        if (intent.resolveActivity(getPackageManager()) != null) {
+        if (intent.resolveActivity(packageManager) != null) {
             this.startActivity(intent)
         } else {
             val chooser = Intent.createChooser(intent, null)

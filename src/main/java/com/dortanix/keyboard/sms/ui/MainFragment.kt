@@ -154,9 +154,9 @@ class MainFragment : Fragment(), ShowContentListener {
         // The same adapter is attached to two RecyclerViews, so a submitList shows in both.
         view.findViewById<RecyclerView>(R.id.more_wallpapers_list).adapter = wallpaperAdapter
 
-        (view.findViewById<RecyclerView>(R.id.list).itemAnimator)?.changeDuration = 0
-        (view.findViewById<RecyclerView>(R.id.wallpapers).itemAnimator)?.changeDuration = 0
-        (view.findViewById<RecyclerView>(R.id.more_wallpapers_list).itemAnimator)?.changeDuration = 0
+        view.findViewById<RecyclerView>(R.id.list).itemAnimator?.changeDuration = 0
+        view.findViewById<RecyclerView>(R.id.wallpapers).itemAnimator?.changeDuration = 0
+        view.findViewById<RecyclerView>(R.id.more_wallpapers_list).itemAnimator?.changeDuration = 0
 
         // Asks for 3 unified native ads. Loading and building the views run on the main thread,
         // as the ads SDK asks. Each emitted ad replaces the placeholder content, so the last one

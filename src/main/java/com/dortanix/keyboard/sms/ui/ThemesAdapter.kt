@@ -1,7 +1,6 @@
 package com.dortanix.keyboard.sms.ui
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.DiffUtil
@@ -48,7 +47,7 @@ class ThemesAdapter(
      */
     override fun onBindingViewHolderCreated(holder: DataBoundViewHolder<CellThemeItemBinding>) {
         super.onBindingViewHolderCreated(holder)
-        holder.binding.container.setOnClickListener(View.OnClickListener {
+        holder.binding.container.setOnClickListener {
             try {
                 // adapterPosition can be -1 once the row is removed, and getItem then throws
                 // IndexOutOfBoundsException.
@@ -58,7 +57,7 @@ class ThemesAdapter(
                 Toast.makeText(holder.binding.container.context, holder.binding.container.context.resources.getString(R.string.error_occurred),
                     Toast.LENGTH_SHORT).show()
             }
-        })
+        }
     }
 
 }

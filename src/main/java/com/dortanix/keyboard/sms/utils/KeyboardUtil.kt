@@ -149,12 +149,12 @@ fun showGoKeyboardDownloadDialog(appContext: Context): Boolean {
     val btnDownload = dialog.findViewById<Button>(R.id.btnDownload)
 
 
-    btnCancel.setOnClickListener(View.OnClickListener {
+    btnCancel.setOnClickListener {
         dialog.cancel()
 
-    })
+    }
 
-    btnDownload.setOnClickListener(View.OnClickListener {
+    btnDownload.setOnClickListener {
         dialog.cancel()
 
         // setPackage limits the view intent to the Play Store app. If it is missing, startActivity
@@ -170,7 +170,7 @@ fun showGoKeyboardDownloadDialog(appContext: Context): Boolean {
         }
 
 
-    })
+    }
     // Always false, whether or not show throws.
     return try {
         dialog.show()
